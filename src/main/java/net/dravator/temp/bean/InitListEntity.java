@@ -1,0 +1,10 @@
+package net.dravator.temp.bean;
+
+public class InitListEntity {
+
+    private InitEntity data;
+
+    public InitEntity getData() {
+        return data;
+    }
+}

@@ -1,0 +1,6 @@
+package net.dravator.temp.data;
+
+public class TempHttpParams {
+
+    public static String[] appConfing = new String[16];
+}
