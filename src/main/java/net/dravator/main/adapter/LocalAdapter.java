@@ -119,9 +119,9 @@ public class LocalAdapter extends BaseExpandableListAdapter {
             convertView = mInflater.inflate(R.layout.local_parent_item,
                     null);
 
-            areaHolder.areaName = (TextView) convertView
+            areaHolder.areaName = convertView
                     .findViewById(R.id.tvLocalAreaName);
-            areaHolder.icon = (ImageView) convertView
+            areaHolder.icon = convertView
                     .findViewById(R.id.ivLocalAreaIcon);
             convertView.setTag(areaHolder);
         } else {
@@ -146,7 +146,7 @@ public class LocalAdapter extends BaseExpandableListAdapter {
             appHolder = new LocalAppHolder();
             convertView = mInflater.inflate(R.layout.local_child_item_layout,
                     null);
-            appHolder.appName = (TextView) convertView
+            appHolder.appName = convertView
                     .findViewById(R.id.tvLocalAppName);
             convertView.setTag(appHolder);
         } else {

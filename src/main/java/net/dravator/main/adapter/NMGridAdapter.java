@@ -70,7 +70,7 @@ public class NMGridAdapter extends BaseAdapter {
         if (view == null) {
             view = mInflater.inflate(R.layout.nm_grid_column_layout, null);
             holder = new ViewHolder();
-            holder.tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+            holder.tvTitle = view.findViewById(R.id.tvTitle);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

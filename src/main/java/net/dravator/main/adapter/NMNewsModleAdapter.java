@@ -28,7 +28,7 @@ public class NMNewsModleAdapter extends PowerAdapter<NewsModel> {
         public void binderViewValue(View parentView, View itemView, int position) {
             if (itemView.getId() == R.id.videoPlay) {
                 NewsModel model = getItem(position);
-                ImageView videoPlay = (ImageView) itemView.findViewById(R.id.videoPlay);
+                ImageView videoPlay = itemView.findViewById(R.id.videoPlay);
                 if (model.getNewsType() == 100002) {
                     if (TextUtils.isEmpty(model.getImgUrl())) {
                         videoPlay.setVisibility(View.GONE);
@@ -41,9 +41,9 @@ public class NMNewsModleAdapter extends PowerAdapter<NewsModel> {
             } else if (itemView.getId() == R.id.tvNewssummary) {
                 NewsModel item = getItem(position);
 
-                TextView description = (TextView) itemView.findViewById(R.id.tvNewssummary);
-                TextView textTitle = (TextView) parentView.findViewById(R.id.tvNewsTxt);
-                TextView tvNewsTag = (TextView) parentView.findViewById(R.id.tvNewsTag);
+                TextView description = itemView.findViewById(R.id.tvNewssummary);
+                TextView textTitle = parentView.findViewById(R.id.tvNewsTxt);
+                TextView tvNewsTag = parentView.findViewById(R.id.tvNewsTag);
                 if (!TextUtils.isEmpty(item.getDescription())) {
                     description.setVisibility(View.VISIBLE);
                     textTitle.setSingleLine(true);

@@ -56,7 +56,7 @@ public class LocalAdapterTest {
     @Test
     public void listsAreasAndTheirApps() {
         View area = adapter.getGroupView(0, true, null, null);
-        ImageView icon = (ImageView) area.findViewById(R.id.ivLocalAreaIcon);
+        ImageView icon = area.findViewById(R.id.ivLocalAreaIcon);
         assertEquals("广西", ((TextView) area.findViewById(R.id.tvLocalAreaName)).getText().toString());
         assertEquals(R.drawable.local_item_open, shadowOf(icon.getDrawable()).getCreatedFromResId());
         adapter.getGroupView(0, false, area, null);

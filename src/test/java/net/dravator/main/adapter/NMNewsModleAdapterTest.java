@@ -51,7 +51,7 @@ public class NMNewsModleAdapterTest {
 
     // Texts, "single" if the title keeps to one line, then summary, tag, video icon and image: V shown, G gone.
     private String shown(View item) {
-        TextView title = (TextView) item.findViewById(R.id.tvNewsTxt);
+        TextView title = item.findViewById(R.id.tvNewsTxt);
         String shown = title.getText() + " " + ((TextView) item.findViewById(R.id.tvNewssummary)).getText() + " "
                 + ((TextView) item.findViewById(R.id.tvNewsTag)).getText() + (title.isSingleLine() ? " single " : " ");
         for (int id : new int[]{R.id.tvNewssummary, R.id.tvNewsTag, R.id.videoPlay, R.id.ivNewsImg}) {
